@@ -95,6 +95,7 @@ public class ChannelSDK extends CsdkViewInf {
             public void onLogoutCallBack(LogoutResult logoutResult) {
                 if (logoutResult.isSeccuss()) {
                     mLoginResult = null;
+                    uid = null;
                     callBackAll.logoutSuccess();
                     Log.i(TAG, "logoutSuccess");
 
@@ -108,6 +109,7 @@ public class ChannelSDK extends CsdkViewInf {
             public void onExitCallBack(ExitResult exitResult) {
                 if (exitResult.isSeccuss()) {
                     mLoginResult = null;
+                    uid = null;
                     callBackAll.exit();
                     Log.i(TAG, "onExitCallBack");
 
