@@ -163,7 +163,7 @@ public class ChannelSDK extends CsdkViewInf {
         Log.i(TAG, "csdkUpRoleMsg serverIdStr 2 =" + serverIdStr);
 
         int type = roleInfoBean.getRole_type();
-        if (type == 1 || type == 2 || type == 3 || type == 4) {
+        if (mLoginResult != null && (type == 1 || type == 2 || type == 3 || type == 4)) {
             RoleData roleData = new RoleData();
             roleData.setCpId(cpID + "")
                     .setGameId(gameID + "")

@@ -143,6 +143,7 @@ public class ChannelSDKTest {
 
     @Test
     public void roleReportRules() {
+        upRole("s2_1002", 1);
         channel.csdkLogin(activity, null);
         upRole("1001", 4);
         assertTrue(sent("uploadRole").get(0).contains(" serverId=1001,"));
