@@ -413,11 +413,11 @@ public class ChannelSDK extends CsdkViewInf {
             // Create Hex String
             StringBuilder hexString = new StringBuilder();
             for (byte b : messageDigest) {
-                String  shaHex = Integer.toHexString(b & 0xFF);
-                if (shaHex.length() == 1) {
+                String byteHex = Integer.toHexString(b & 0xFF);
+                if (byteHex.length() == 1) {
                     hexString.append('0');
                 }
-                hexString.append(shaHex);
+                hexString.append(byteHex);
             }
 
             return hexString.toString();
