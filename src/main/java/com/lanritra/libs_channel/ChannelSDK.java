@@ -357,9 +357,9 @@ public class ChannelSDK extends CsdkViewInf {
         params.remove("sign");
         params.remove("ext");
         List<String> keys = new ArrayList<String>();
-        Iterator it = params.keySet().iterator();
+        Iterator<String> it = params.keySet().iterator();
         while (it.hasNext()) {
-            keys.add((String) it.next());
+            keys.add(it.next());
         }
 
         Collections.sort(keys, new Comparator<String>() {
@@ -381,9 +381,9 @@ public class ChannelSDK extends CsdkViewInf {
         params.remove("sign");
         params.remove("ext");
         List<String> keys = new ArrayList<String>();
-        Iterator it = params.keySet().iterator();
+        Iterator<String> it = params.keySet().iterator();
         while (it.hasNext()) {
-            keys.add((String) it.next());
+            keys.add(it.next());
         }
 
         Collections.sort(keys, new Comparator<String>() {
